@@ -1,0 +1,17 @@
+package com.ss.unifysdk.adbase.bean;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK, which is not rebuilt here: the request that its callers fill in. */
+public class ZjRewardAdParams {
+    public final String adUnitId;
+    public Context context;
+    public boolean supDeekLink;
+    public int videoPlayOrientation;
+    public int rewardAmount;
+    public String rewardName;
+
+    public ZjRewardAdParams(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ss.unifysdk.adbase.bean;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** Stand-in for the ad SDK, which is not rebuilt here: the request that its callers fill in. */
+public class ZjSplashAdParams {
+    public final String adUnitId;
+    public Context context;
+    public ViewGroup splashContainer;
+    public String appDesc;
+    public String appTitle;
+    public int hwLogoDrawableId;
+    public int hwSloganResId;
+    public int timeout;
+    public int videoPlayOrientation;
+    public boolean supDeekLink;
+    public int xiaoMiSloganColor;
+
+    public ZjSplashAdParams(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+}
