@@ -37,6 +37,7 @@ import com.ss.unifysdk.common.sdk.IHuaweiPlayerExtraInfoListener;
 import com.ss.unifysdk.usdk.ZjSdkApi;
 import com.unity3d.player.UnityPlayerActivity;
 import com.alranix.ads.AdPermissionHelper;
+import com.alranix.ads.SplashHorActivity;
 import com.alranix.ads.SplashVerActivity;
 
 import java.util.Calendar;
@@ -200,41 +201,41 @@ public class MainActivity extends UnityPlayerActivity {
         // oppo特殊处理
         if (AdPermissionHelper.isOppoChannel(sActivity) && !ZjAdApi.getInstance().isInitSuccess()) {
             List<String> permissions = AdPermissionHelper.getAdNeedRequestPermissions(sActivity);
-            // With nothing to request, the full SDK init runs again, and its success path calls
-            // back into this method.
+            mLoadAdAction =
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        final Application application = sActivity.getApplication();
+                        ZjAdApi
+                            .getInstance()
+                            .init(
+                                application,
+                                new IAdSdkInitListener() {
+                                    @Override
+                                    public void onSuccess() {
+                                        // isInitSuccess is now true, so this call loads the
+                                        // interstitial and reward ads.
+                                        loadOneSdkAds();
+                                        LogUtil.i("--->ZjChannelApplication 初始化广告sdk成功");
+                                    }
+
+                                    @Override
+                                    public void onFailed(int code, String errorMsg) {
+                                        LogUtil.e(
+                                            "--->ZjChannelApplication 初始化广告sdk失败，错误码code="
+                                                    + code
+                                                    + ",msg="
+                                                    + errorMsg);
+                                    }
+                                });
+                    }
+                };
+            // With nothing to request, the saved ad SDK init runs at once, and its success path
+            // calls back into this method.
             if (permissions.isEmpty()) {
                 // init
-                initSdk(sActivity);
+                mLoadAdAction.run();
             } else {
-                mLoadAdAction =
-                    new Runnable() {
-                        @Override
-                        public void run() {
-                            final Application application = sActivity.getApplication();
-                            ZjAdApi
-                                .getInstance()
-                                .init(
-                                    application,
-                                    new IAdSdkInitListener() {
-                                        @Override
-                                        public void onSuccess() {
-                                            // isInitSuccess is now true, so this call loads the
-                                            // interstitial and reward ads.
-                                            loadOneSdkAds();
-                                            LogUtil.i("--->ZjChannelApplication 初始化广告sdk成功");
-                                        }
-
-                                        @Override
-                                        public void onFailed(int code, String errorMsg) {
-                                            LogUtil.e(
-                                                "--->ZjChannelApplication 初始化广告sdk失败，错误码code="
-                                                        + code
-                                                        + ",msg="
-                                                        + errorMsg);
-                                        }
-                                    });
-                        }
-                    };
                 // requestPermissions takes an array, so the list is copied element by element.
                 String[] reqPermissions = new String[permissions.size()];
                 for (int i = 0; i < permissions.size(); i++) {
@@ -306,7 +307,7 @@ public class MainActivity extends UnityPlayerActivity {
         sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(sActivity, SplashVerActivity.class);
+                Intent intent = new Intent(sActivity, isHorAd ? SplashHorActivity.class : SplashVerActivity.class);
                 sActivity.startActivity(intent);
             }
         });
@@ -705,7 +706,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // No super call: the exit flow alone decides whether the game ends.
         exitGame();
     }
 

@@ -63,9 +63,10 @@ public class AdPermissionHelper {
 
     /**
      * Oppo渠道下，如果两项权限都不再弹出申请说明，需要跳转到应用管理开启权限
+     * (only while one of them is still denied: a granted permission shows no rationale either)
      */
     public static boolean shouldJumpSetting(Activity activity) {
-        if (!isOppoChannel(activity)) {
+        if (!isOppoChannel(activity) || getAdNeedRequestPermissions(activity).isEmpty()) {
             return false;
         }
         // shouldShowRequestPermissionRationale is also false before a permission was ever
