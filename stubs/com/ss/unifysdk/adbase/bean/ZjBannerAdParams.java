@@ -7,7 +7,6 @@ import com.ss.unifysdk.adbase.hwads.HwBannerAdSize;
 
 /** Stand-in for the ad SDK, which is not rebuilt here: the request that its callers fill in. */
 public class ZjBannerAdParams {
-    public final String adUnitId;
     public ViewGroup bannerContainer;
     public Context context;
     public boolean supDeekLink;
@@ -15,6 +14,5 @@ public class ZjBannerAdParams {
     public int refreshIntervalSeconds;
 
     public ZjBannerAdParams(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 }

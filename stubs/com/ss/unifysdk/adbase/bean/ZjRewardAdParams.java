@@ -4,7 +4,6 @@ import android.content.Context;
 
 /** Stand-in for the ad SDK, which is not rebuilt here: the request that its callers fill in. */
 public class ZjRewardAdParams {
-    public final String adUnitId;
     public Context context;
     public boolean supDeekLink;
     public int videoPlayOrientation;
@@ -12,6 +11,5 @@ public class ZjRewardAdParams {
     public String rewardName;
 
     public ZjRewardAdParams(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 }

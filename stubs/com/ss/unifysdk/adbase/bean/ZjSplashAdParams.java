@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 /** Stand-in for the ad SDK, which is not rebuilt here: the request that its callers fill in. */
 public class ZjSplashAdParams {
-    public final String adUnitId;
     public Context context;
     public ViewGroup splashContainer;
     public String appDesc;
@@ -18,6 +17,5 @@ public class ZjSplashAdParams {
     public int xiaoMiSloganColor;
 
     public ZjSplashAdParams(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 }
