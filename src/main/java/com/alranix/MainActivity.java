@@ -593,6 +593,10 @@ public class MainActivity extends UnityPlayerActivity {
         oppoTips(zjRewardVideoAd);
         
         zjRewardVideoAd.setInteractionCallback(new ZjRewardVideoAd.InteractionCallback() {
+            // The first close, of the video or of its landing page, ends this show: what comes
+            // after it reports nothing and leaves the next ad alone.
+            private boolean closed;
+
             @Override
             public void onReward() {
                 LogUtil.d("通知cp发放激励视频激励");
@@ -616,12 +620,18 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void onVideoPlayComplete() {
                 LogUtil.d("通知cp激励视频播放结束");
+                if (closed) {
+                    return;
+                }
                 zjRewardVideoAd = null;
             }
 
             @Override
             public void onVideoPlayError(int code, String msg) {
                 LogUtil.d("通知cp激励视频播放错误");
+                if (closed) {
+                    return;
+                }
                 zjRewardVideoAd = null;
                 isRewardVideoAdLoaded = false;
                 
@@ -632,12 +642,19 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void onVideoPlaySkip() {
                 LogUtil.d("通知cp激励视频播放跳过");
+                if (closed) {
+                    return;
+                }
                 zjRewardVideoAd = null;
             }
 
             @Override
             public void onVideoPlayClose(long oppoRewardScece) {
                 LogUtil.d("通知cp激励视频播放关闭");
+                if (closed) {
+                    return;
+                }
+                closed = true;
                 zjRewardVideoAd = null;
                 // The flag is cleared before reporting, so Unity doesn't see a stale "loaded". The
                 // two reports go out in this order, then the next ad is loaded.
@@ -657,6 +674,10 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void onLandingPageClose() {
                 LogUtil.d("通知cp落地页关闭");
+                if (closed) {
+                    return;
+                }
+                closed = true;
                 // Closing the landing page sends the same two reports as a normal close and also
                 // reloads. The ad reference is not cleared here.
                 isRewardVideoAdLoaded = false;

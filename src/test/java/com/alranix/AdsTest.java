@@ -76,6 +76,16 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void rewardedVideoWithItsLandingPageReportsAndReloadsOnce() {
+        start();
+        ZjRewardVideoAd.landingPage = true;
+        JniService.showAd(4, "p", 0, 0);
+        assertEquals(asList("Platform/OnVideoAdReward: 4#1#p###", "Platform/OnVideoAdReward: 4#15#p###"), unity());
+        assertEquals(2, logged("加载激励视频成功"));
+        assertTrue(JniService.isLoaded(4));
+    }
+
+    @Test
     public void rewardedVideoPlayErrorIsReportedToUnity() {
         start();
         ZjAdApi.adError = "decoder";

@@ -29,6 +29,7 @@ public abstract class AppTestBase {
         ZjSdkApi.initError = null;
         ZjAdApi.adError = null;
         ZjRewardVideoAd.oppoRewardScene = 0;
+        ZjRewardVideoAd.landingPage = false;
         MainActivity.isInterstitialAdLoaded = false;
         MainActivity.isRewardVideoAdLoaded = false;
         for (String name : new String[] {"zjBannerAd", "zjInterstitialAd", "zjRewardVideoAd", "sBannerContainer", "sActivity", "mLoadAdAction"}) {

@@ -8,6 +8,8 @@ import com.ss.unifysdk.adbase.ZjAdApi;
 public class ZjRewardVideoAd {
     /** The oppo reward scene that getOppoRewardScene answers, set only by a test's own call. */
     public static int oppoRewardScene;
+    /** When set, only by a test's own call, the player opens and closes the landing page mid-video. */
+    public static boolean landingPage;
 
     private InteractionCallback callback;
 
@@ -48,6 +50,11 @@ public class ZjRewardVideoAd {
         }
         callback.onAdShow();
         callback.onVideoPlayStart();
+        if (landingPage) {
+            callback.onAdClick(oppoRewardScene);
+            callback.onLandingPageOpen();
+            callback.onLandingPageClose();
+        }
         callback.onReward();
         callback.onVideoPlayComplete();
         callback.onVideoPlayClose(0);
