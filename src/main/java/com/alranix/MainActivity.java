@@ -94,7 +94,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     /**
      * Starts the unified SDK. On failure it retries every 5 s with no upper limit, each retry on a
-     * new Timer thread.
+     * new Timer thread that ends once its retry has started.
      */
     private static void initSdk(Activity activity) {
         ZjSdkApi
@@ -128,11 +128,13 @@ public class MainActivity extends UnityPlayerActivity {
                         LogUtil.i("--->MainActivity onInitFail:" + error);
 
                         // 5秒后重试
-                        new Timer()
+                        final Timer timer = new Timer();
+                        timer
                             .schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         initSdk(activity);
                                     }
                                 },
@@ -268,8 +270,8 @@ public class MainActivity extends UnityPlayerActivity {
         switch (requestCode) {
             case CODE_REQ_AD_PERMISSION:
                 // When the user has to grant the permissions in Settings, the app settings page
-                // opens and the ad init is not run. Otherwise the saved init runs whether or not
-                // the permissions were granted.
+                // opens and the ad init runs when the user comes back from it. Otherwise the saved
+                // init runs whether or not the permissions were granted.
                 if (AdPermissionHelper.shouldJumpSetting(this)) {
                     // 提示进入设置界面打开READ_PHONE_STATE和WRITE_EXTERNAL_STORAGE权限
                     ToastUtil.show(
@@ -281,7 +283,7 @@ public class MainActivity extends UnityPlayerActivity {
                         Uri uri =
                                 Uri.fromParts("package", getApplicationContext().getPackageName(), null);
                         intent.setData(uri);
-                        startActivity(intent);
+                        startActivityForResult(intent, CODE_REQ_AD_PERMISSION);
                     } catch (Throwable throwable) {
                         // ignore
                     }
@@ -292,6 +294,15 @@ public class MainActivity extends UnityPlayerActivity {
                 }
                 break;
             default:
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the app settings page: the saved ad init runs, as after a permission result.
+        if (requestCode == CODE_REQ_AD_PERMISSION && mLoadAdAction != null) {
+            mLoadAdAction.run();
         }
     }
 
@@ -361,11 +372,13 @@ public class MainActivity extends UnityPlayerActivity {
                                 LogUtil.d("banner广告加载失败,code=" + code + "，msg=" + msg);
 
                                 // 20秒后重试
-                                new Timer()
+                                final Timer timer = new Timer();
+                                timer
                                         .schedule(
                                                 new TimerTask() {
                                                     @Override
                                                     public void run() {
+                                                        timer.cancel();
                                                         loadBannerAdOnUIThread(isTop);
                                                     }
                                                 },
@@ -389,11 +402,13 @@ public class MainActivity extends UnityPlayerActivity {
                                 LogUtil.d("banner广告消失");
 
                                 // 20秒后重试
-                                new Timer()
+                                final Timer timer = new Timer();
+                                timer
                                         .schedule(
                                                 new TimerTask() {
                                                     @Override
                                                     public void run() {
+                                                        timer.cancel();
                                                         loadBannerAdOnUIThread(isTop);
                                                     }
                                                 },
@@ -449,9 +464,11 @@ public class MainActivity extends UnityPlayerActivity {
                 isInterstitialAdLoaded = false;
                 LogUtil.d("加载插屏广告失败：code=" + code + "，msg=" + msg);
 
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadInterstitialAd();
                     }
                 }, sLoadAdIintervalTime);
@@ -549,9 +566,11 @@ public class MainActivity extends UnityPlayerActivity {
                 isRewardVideoAdLoaded = false;
                 LogUtil.d("加载激励视频失败 code=" + code + ",msg=" + msg);
 
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadRewardVideoAd();
                     }
                 }, sLoadAdIintervalTime);
@@ -712,7 +731,10 @@ public class MainActivity extends UnityPlayerActivity {
         mLoadAdAction = null;
         if (zjBannerAd != null) {
             zjBannerAd.destroy();
+            zjBannerAd = null;
         }
+        // The container belongs to this window; the next banner builds one on the new activity's.
+        sBannerContainer = null;
         if (zjInterstitialAd != null) {
             zjInterstitialAd.destroy();
             zjInterstitialAd = null;
