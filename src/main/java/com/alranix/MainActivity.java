@@ -349,7 +349,8 @@ public class MainActivity extends UnityPlayerActivity {
     private static  void loadBannerAd(final boolean isTop) {
         String bannerAdUnitId = "banner";
         ZjBannerAdParams params = new ZjBannerAdParams(bannerAdUnitId);
-        // The container is created once and reused, so isTop takes effect only on the first call.
+        // The container is created once per activity and reused, so isTop takes effect only on its
+        // first call.
         FrameLayout bannerContainer = initBannerContainer(isTop);
         params.bannerContainer = bannerContainer;
         params.context = sActivity;
