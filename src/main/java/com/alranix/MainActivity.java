@@ -80,9 +80,9 @@ public class MainActivity extends UnityPlayerActivity {
     private static Runnable mLoadAdAction;
 
     /**
-     * Retry delay in milliseconds for failed or dismissed ads: 20 * 1000 = 20000 ms, that is 20 s.
+     * Retry delay in milliseconds for failed or dismissed ads.
      */
-    private static int sLoadAdIintervalTime = 20 * 1000; // 广告加载间隔时间
+    private static int sLoadAdIntervalTime = 20 * 1000; // 广告加载间隔时间
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -344,7 +344,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     /**
      * Must run on the UI thread. The SDK refreshes the banner every 30 s. An error or dismissal
-     * schedules a fresh load after sLoadAdIintervalTime.
+     * schedules a fresh load after sLoadAdIntervalTime.
      */
     private static  void loadBannerAd(final boolean isTop) {
         String bannerAdUnitId = "banner";
@@ -383,7 +383,7 @@ public class MainActivity extends UnityPlayerActivity {
                                                         loadBannerAdOnUIThread(isTop);
                                                     }
                                                 },
-                                                sLoadAdIintervalTime);
+                                                sLoadAdIntervalTime);
                             }
 
                             @Override
@@ -413,7 +413,7 @@ public class MainActivity extends UnityPlayerActivity {
                                                         loadBannerAdOnUIThread(isTop);
                                                     }
                                                 },
-                                                sLoadAdIintervalTime);
+                                                sLoadAdIntervalTime);
                             }
                         });
     }
@@ -472,7 +472,7 @@ public class MainActivity extends UnityPlayerActivity {
                         timer.cancel();
                         loadInterstitialAd();
                     }
-                }, sLoadAdIintervalTime);
+                }, sLoadAdIntervalTime);
             }
 
             @Override
@@ -574,7 +574,7 @@ public class MainActivity extends UnityPlayerActivity {
                         timer.cancel();
                         loadRewardVideoAd();
                     }
-                }, sLoadAdIintervalTime);
+                }, sLoadAdIntervalTime);
             }
 
             @Override
@@ -628,7 +628,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdClick(long oppoRewardScece) {
+            public void onAdClick(long oppoRewardScene) {
                 LogUtil.d("通知cp激励视频点击了");
             }
 
@@ -669,7 +669,7 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onVideoPlayClose(long oppoRewardScece) {
+            public void onVideoPlayClose(long oppoRewardScene) {
                 LogUtil.d("通知cp激励视频播放关闭");
                 if (closed) {
                     return;

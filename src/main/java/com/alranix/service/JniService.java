@@ -16,8 +16,8 @@ public class JniService {
 	/**
 	 * Must run before getChannel, exitGame(int) or onLogin, since they read this activity.
 	 */
-	public static void init(UnityPlayerActivity unityActicity) {
-		sUnityPlayerActivity = unityActicity;
+	public static void init(UnityPlayerActivity unityActivity) {
+		sUnityPlayerActivity = unityActivity;
 	}
 
 	// 广告类型：4-激励视频，3/6-插屏

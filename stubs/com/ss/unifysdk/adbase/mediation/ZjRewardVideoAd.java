@@ -18,7 +18,7 @@ public class ZjRewardVideoAd {
 
         void onAdShow();
 
-        void onAdClick(long oppoRewardScece);
+        void onAdClick(long oppoRewardScene);
 
         void onVideoPlayStart();
 
@@ -28,7 +28,7 @@ public class ZjRewardVideoAd {
 
         void onVideoPlaySkip();
 
-        void onVideoPlayClose(long oppoRewardScece);
+        void onVideoPlayClose(long oppoRewardScene);
 
         void onLandingPageOpen();
 
