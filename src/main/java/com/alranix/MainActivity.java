@@ -2,7 +2,6 @@ package com.alranix;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,6 +36,7 @@ import com.ss.unifysdk.common.sdk.IHuaweiPlayerExtraInfoListener;
 import com.ss.unifysdk.usdk.ZjSdkApi;
 import com.unity3d.player.UnityPlayerActivity;
 import com.alranix.ads.AdPermissionHelper;
+import com.alranix.ads.AdSlotConstant;
 import com.alranix.ads.SplashHorActivity;
 import com.alranix.ads.SplashVerActivity;
 
@@ -207,11 +207,10 @@ public class MainActivity extends UnityPlayerActivity {
                 new Runnable() {
                     @Override
                     public void run() {
-                        final Application application = sActivity.getApplication();
                         ZjAdApi
                             .getInstance()
                             .init(
-                                application,
+                                sActivity.getApplication(),
                                 new IAdSdkInitListener() {
                                     @Override
                                     public void onSuccess() {
@@ -245,7 +244,7 @@ public class MainActivity extends UnityPlayerActivity {
                 }
                 // The runtime permission call exists only from API 23 on. On older versions no
                 // request is made, so mLoadAdAction is not run from this path.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     sActivity.requestPermissions(reqPermissions, CODE_REQ_AD_PERMISSION);
                 }
             }
@@ -347,12 +346,10 @@ public class MainActivity extends UnityPlayerActivity {
      * schedules a fresh load after sLoadAdIntervalTime.
      */
     private static  void loadBannerAd(final boolean isTop) {
-        String bannerAdUnitId = "banner";
-        ZjBannerAdParams params = new ZjBannerAdParams(bannerAdUnitId);
+        ZjBannerAdParams params = new ZjBannerAdParams(AdSlotConstant.BANNER_CODE);
         // The container is created once per activity and reused, so isTop takes effect only on its
         // first call.
-        FrameLayout bannerContainer = initBannerContainer(isTop);
-        params.bannerContainer = bannerContainer;
+        params.bannerContainer = initBannerContainer(isTop);
         params.context = sActivity;
         params.supDeekLink = true;
         params.hwBannerAdSize = HwBannerAdSize.BANNER_SIZE_360_144;
@@ -449,8 +446,8 @@ public class MainActivity extends UnityPlayerActivity {
         if (sActivity == null) {
             return;
         }
-        String interstitialAdUnitId = isHorAd ? "interstitial_h" : "ad-unit-id-interstitial";
-        ZjInterstitialAdParams params = new ZjInterstitialAdParams(interstitialAdUnitId);
+        ZjInterstitialAdParams params = new ZjInterstitialAdParams(
+                isHorAd ? AdSlotConstant.INTERSTITIAL_CODE_H : AdSlotConstant.INTERSTITIAL_CODE_V);
         params.context = sActivity;
         params.supDeekLink = true;
         if (isHorAd) {
@@ -553,8 +550,8 @@ public class MainActivity extends UnityPlayerActivity {
         if (sActivity == null) {
             return;
         }
-        String rewardAdUnitId = isHorAd ? "reward_h" : "ad-unit-id-reward";
-        ZjRewardAdParams params = new ZjRewardAdParams(rewardAdUnitId);
+        ZjRewardAdParams params = new ZjRewardAdParams(
+                isHorAd ? AdSlotConstant.REWARD_CODE_H : AdSlotConstant.REWARD_CODE_V);
         params.context = sActivity;
         params.supDeekLink = true;
         params.videoPlayOrientation = isHorAd ? 0 : 1;
