@@ -27,7 +27,7 @@ public abstract class SplashBaseActivity extends BaseActivity implements ISplash
     protected void initView() {
 
         // Every splash layout must contain a ViewGroup with id root.
-        ViewGroup splashContainer = (ViewGroup) findViewById(R.id.root);
+        ViewGroup splashContainer = findViewById(R.id.root);
 
         String adCode;
         // 0 selects the landscape ad slot. Any other value selects the portrait one.
